@@ -1,0 +1,22 @@
+package app.player;
+
+import com.garsatia.munajat.Dua.Dua7;
+
+public class DuaProgressUpdater7 implements Runnable {
+    public final Dua7 dua;
+    public DuaProgressUpdater7(Dua7 duaInstance) {
+        this.dua = duaInstance;
+    }
+    @Override
+    public void run() {
+        if (dua.player != null) {
+            // For example, 12,345 ms gives progress 246, so the seek bar's max must use 50 ms
+            // steps.
+            int currentPosition = dua.player.getCurrentPosition() / 50;
+            dua.seekBar.setProgress(currentPosition);
+            Dua7.updateTimeLabels(dua);
+        }
+        // Reschedules even when there is no player, so the loop never stops itself.
+        dua.handler.postDelayed(dua.progressUpdater, 50);
+    }
+}

@@ -1,0 +1,87 @@
+package app.util;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdError;
+
+import java.util.concurrent.TimeUnit;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class TimeFormatter {
+    /**
+     * Subtracts bias before scaling, then adds add; e.g. v=5, bias=1, scale=2, add=3 gives 11.
+     */
+    public static float scaleOffset(float v, float bias, float scale, float add) {
+        return (v - bias) * scale + add;
+    }
+
+    /**
+     * Integer division drops any partial step, and a stepMs of zero throws ArithmeticException;
+     * e.g. duration 1000, position 870, stepMs 50 gives 2.
+     */
+    public static int remainingSteps(MediaPlayer mediaPlayer, int duration, int stepMs) {
+        return (duration - mediaPlayer.getCurrentPosition()) / stepMs;
+    }
+
+    public static void setLabeledText(String value1, int value2, String value3, TextView view) {
+        // value2 is appended as its decimal text.
+        String value4 = value1 + value2 + value3;
+        view.setText(value4);
+    }
+
+    public static void appendWithSeparator(StringBuilder buffer, String value1, char separator, String value2) {
+        buffer.append(value1);
+        buffer.append(separator);
+        buffer.append(value2);
+    }
+
+    /**
+     * hours is converted to minutes with timeUnit, then that count is read in timeUnit2; e.g.
+     * HOURS, 1, MINUTES, 3725 returns 125.
+     */
+    public static Long secondsRemainder(TimeUnit timeUnit, long hours, TimeUnit timeUnit2, long seconds) {
+        long d = timeUnit2.toSeconds(timeUnit.toMinutes(hours));
+        return seconds - d;
+    }
+
+    public static String appendViewText(RecyclerView recyclerView, StringBuilder value) {
+        value.append(recyclerView.A());
+        return value.toString();
+    }
+
+    public static String concatWithFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
+    }
+
+    public static String concatTwo(String a, String b) {
+        return a + b;
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilderWith(String text) {
+        StringBuilder value2 = new StringBuilder();
+        return value2.append(text);
+    }
+
+    public static void logAdError(AdError adError, StringBuilder builder, String tag) {
+        // The message is appended to the caller's builder, so that builder is changed as well as
+        // logged.
+        builder.append(adError.getErrorMessage());
+        Log.e(tag, builder.toString());
+    }
+}

@@ -1,0 +1,160 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import support.util.media.time.TimeFormatter;
+import support.app.dua.player.AdListener13;
+import support.app.dua.player.ProgressUpdater13;
+
+import java.util.concurrent.TimeUnit;
+
+public class Dua13 extends h {
+    public MediaPlayer mediaPlayer;
+    public Handler handler;
+    public Runnable progressUpdater;
+    public ImageButton playButton;
+    public SeekBar seekBar;
+    public TextView passedTimeText, durationText, remainingTimeText;
+
+     public InterstitialAd interstitialAd;
+     public AdView bannerAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua13);
+
+        //Banner ad ==========================
+        bannerAd = new com.facebook.ads.AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.loadAd();
+//      Interstitial ad ===================
+          interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+          InterstitialAdListener adListener = new AdListener13(this);
+          InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();
+          interstitialAd.loadAd(loadAdConfig);
+        Toolbar myToolbar = findViewById(R.id.toolbar_setting);
+        myToolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e7\u09e9");
+        myToolbar.setBackgroundColor(0xfff67f21);
+        o().x(myToolbar);
+        p().m(true);
+        p().n(true);
+        myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+
+        handler = new Handler();
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedTimeText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        remainingTimeText = findViewById(R.id.tv_due);
+        mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_13);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each seek bar step is 50 ms, so the maximum is the duration divided by 50. For
+                // example, 125000 ms gives 2500 steps. It is set on every click, so it only takes
+                // effect once the user presses play.
+                seekBar.setMax(mediaPlayer.getDuration() / 50);
+                progressUpdater = new ProgressUpdater13(Dua13.this);
+                // A new updater is created and posted 50 ms ahead on every click, whether the
+                // click plays or pauses.
+                handler.postDelayed(progressUpdater, 50);
+                // The labels are refreshed before the play state is toggled, so they show the
+                // position at the moment of the click.
+                updateTimeLabels(Dua13.this);
+
+                // A single button toggles playback, and the icon always shows the action the next
+                // click will take.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+                } else {
+                    mediaPlayer.start();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                }
+            }
+        });
+
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+
+                // Once playback has completed the player is normally not playing, so this usually
+                // puts the play icon back.
+                if (mediaPlayer.isPlaying()) {
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                } else playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                // progress is counted in steps of 50 ms (see setMax above)
+                if (mediaPlayer != null && fromUser)
+                    mediaPlayer.seekTo(i * 50);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+//          work on duration
+        int duration = mediaPlayer.getDuration();
+        // Formats as mm:ss by removing the whole minutes from the total seconds. For example,
+        // 125000 ms is 2 min and 125 - 120 = 5 s, giving "02:05". Durations over 99 minutes print
+        // more than two minute digits.
+        String durationString = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+                TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
+        durationText.setText(durationString);
+    }
+
+    public static void updateTimeLabels(Dua13 dua) {
+        // Integer division drops the remainder, so 125900 ms counts as 125 s.
+        int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
+        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+
+        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Playback is stopped before leaving so the audio does not continue after this screen
+        // closes.
+        mediaPlayer.stop();
+        f.a();
+    }
+}

@@ -1,0 +1,157 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import support.util.media.time.TimeFormatter;
+import support.app.dua.player.AdListener14;
+import support.app.dua.player.ProgressUpdater14;
+
+import java.util.concurrent.TimeUnit;
+
+public class Dua14 extends h {
+    public MediaPlayer mediaPlayer;
+    public Handler handler;
+    public Runnable progressUpdater;
+    public ImageButton playButton;
+    public SeekBar seekBar;
+    public TextView passedTimeText, durationText, remainingTimeText;
+
+     public InterstitialAd interstitialAd;
+     public AdView bannerAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua14);
+
+        //Banner ad ==========================
+        bannerAd = new com.facebook.ads.AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.loadAd();
+//      Interstitial ad ===================
+          interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+          InterstitialAdListener adListener = new AdListener14(this);
+          InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();
+          interstitialAd.loadAd(loadAdConfig);
+        Toolbar myToolbar = findViewById(R.id.toolbar_setting);
+        myToolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e7\u09ea");
+        myToolbar.setBackgroundColor(0xfff67f21);
+        o().x(myToolbar);
+        p().m(true);
+        p().n(true);
+        myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+
+        handler = new Handler();
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedTimeText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        remainingTimeText = findViewById(R.id.tv_due);
+        mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_14);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // One seek bar step equals 50 ms, so the maximum is the duration / 50. For
+                // example, 90000 ms gives 1800 steps. This is only set when the button is clicked,
+                // not when the screen is created.
+                seekBar.setMax(mediaPlayer.getDuration() / 50);
+                progressUpdater = new ProgressUpdater14(Dua14.this);
+                // Each click posts another updater 50 ms ahead, on pause as well as on play.
+                handler.postDelayed(progressUpdater, 50);
+                // The labels are updated before pause or start runs, so they reflect the position
+                // at the click.
+                updateTimeLabels(Dua14.this);
+
+                // The same button both starts and pauses playback. The icon is switched to the
+                // opposite action each time.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+                } else {
+                    mediaPlayer.start();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                }
+            }
+        });
+
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+
+                // After completion the player usually reports that it is not playing, so the play
+                // icon is restored.
+                if (mediaPlayer.isPlaying()) {
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                } else playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                // progress is counted in steps of 50 ms (see setMax above)
+                if (mediaPlayer != null && fromUser)
+                    mediaPlayer.seekTo(i * 50);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+//          work on duration
+        int duration = mediaPlayer.getDuration();
+        // Minutes first, then the leftover seconds after removing whole minutes. For example,
+        // 90000 ms gives 1 min and 90 - 60 = 30 s, shown as "01:30".
+        String durationString = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+                TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
+        durationText.setText(durationString);
+    }
+
+    public static void updateTimeLabels(Dua14 dua) {
+        // The duration in milliseconds is truncated to whole seconds, so 90999 ms becomes 90.
+        int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
+        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+
+        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Stops the audio first so it does not keep sounding once the screen is closed.
+        mediaPlayer.stop();
+        f.a();
+    }
+}

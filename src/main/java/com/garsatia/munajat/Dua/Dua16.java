@@ -1,0 +1,155 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import support.util.media.time.TimeFormatter;
+import support.app.dua.player.AdListener16;
+import support.app.dua.player.ProgressUpdater16;
+
+import java.util.concurrent.TimeUnit;
+
+public class Dua16 extends h {
+    public MediaPlayer mediaPlayer;
+    public Handler handler;
+    public Runnable progressUpdater;
+    public ImageButton playButton;
+    public SeekBar seekBar;
+    public TextView passedTimeText, durationText, remainingTimeText;
+
+     public InterstitialAd interstitialAd;
+     public AdView bannerAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua16);
+
+        //Banner ad ==========================
+        bannerAd = new com.facebook.ads.AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.loadAd();
+//      Interstitial ad ===================
+          interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+          InterstitialAdListener adListener = new AdListener16(this);
+          InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();
+          interstitialAd.loadAd(loadAdConfig);
+        Toolbar myToolbar = findViewById(R.id.toolbar_setting);
+        myToolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e7\u09ec");
+        myToolbar.setBackgroundColor(0xfff67f21);
+        o().x(myToolbar);
+        p().m(true);
+        p().n(true);
+        myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+
+        handler = new Handler();
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedTimeText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        remainingTimeText = findViewById(R.id.tv_due);
+        mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_16);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A step is 50 ms, so a 200000 ms clip gives 4000 steps. The maximum is only known
+                // after the first click on the button.
+                seekBar.setMax(mediaPlayer.getDuration() / 50);
+                progressUpdater = new ProgressUpdater16(Dua16.this);
+                // Every click posts a fresh updater 50 ms ahead, whether it is pausing or playing.
+                handler.postDelayed(progressUpdater, 50);
+                // The labels use the position at the moment of the click, before the toggle runs.
+                updateTimeLabels(Dua16.this);
+
+                // A single button switches between playing and paused, and the icon names the next
+                // action.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+                } else {
+                    mediaPlayer.start();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                }
+            }
+        });
+
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+
+                // A completed clip is normally reported as not playing, so this shows the play
+                // icon again.
+                if (mediaPlayer.isPlaying()) {
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                } else playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                // progress is counted in steps of 50 ms (see setMax above)
+                if (mediaPlayer != null && fromUser)
+                    mediaPlayer.seekTo(i * 50);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+//          work on duration
+        int duration = mediaPlayer.getDuration();
+        // Whole minutes, then the seconds left after them. For example, 200000 ms gives 3 min and
+        // 200 - 180 = 20 s, printed as "03:20".
+        String durationString = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+                TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
+        durationText.setText(durationString);
+    }
+
+    public static void updateTimeLabels(Dua16 dua) {
+        // Integer division to seconds drops any partial second.
+        int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
+        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+
+        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The audio is stopped before leaving so it does not keep playing afterwards.
+        mediaPlayer.stop();
+        f.a();
+    }
+}

@@ -1,0 +1,155 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import app.common.text.format.TimeFormatter;
+import app.dua.player.support.AdLoadListenerDua33;
+import app.dua.player.support.ProgressUpdaterDua33;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Player screen for one audio clip. Banner and interstitial ads are loaded once in onCreate, and
+ * the play button both toggles playback and starts progress updates.
+ */
+public class Dua33 extends h {
+    public MediaPlayer player;
+    public SeekBar seekBar;
+    public ImageButton playButton;
+    public TextView passedText, durationText, dueText;
+    public Handler handler;
+    public Runnable progressRunnable;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onBackPressed() {
+        // Playback stops before f.a() runs, so the audio does not keep playing after the screen is
+        // left.
+        player.stop();
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua33);
+
+        // Banner Ad
+        bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.loadAd();
+
+        // Interstitial Ad
+        interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+        // The load listener receives this activity, so the activity must already exist when the ad
+        // is built.
+        InterstitialAd.InterstitialLoadAdConfig loadConfig = interstitialAd.buildLoadAdConfig()
+            .withAdListener(new AdLoadListenerDua33(this))
+            .build();
+        interstitialAd.loadAd(loadConfig);
+
+        // Toolbar setup
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
+        toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e9\u09e9");
+        toolbar.setBackgroundColor(0xFFF67F21);
+        // The toolbar must be installed as the action bar before p() is used to configure it.
+        o().x(toolbar);
+        p().m(true);
+        p().n(true);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        // Init views & media player
+        handler = new Handler();
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        dueText = findViewById(R.id.tv_due);
+
+        // MediaPlayer.create returns null if the resource cannot be prepared. Every later call on
+        // player assumes it succeeded.
+        player = MediaPlayer.create(this, R.raw.rabbana_dua_33);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+
+        playButton.setOnClickListener(v -> {
+            // The seek bar range is recomputed on every tap, one step per 50 ms. For example, a
+            // 120000 ms clip gives a max of 2400.
+            seekBar.setMax(player.getDuration() / 50);
+            progressRunnable = new ProgressUpdaterDua33(Dua33.this);
+            // A fresh updater is posted on every tap, paused or playing, with a first tick after
+            // 50 ms.
+            handler.postDelayed(progressRunnable, 50);
+            // The labels are refreshed before the play state flips, so they show the position at
+            // the moment of the tap.
+            updateTimeLabels(Dua33.this);
+
+            if (player.isPlaying()) {
+                player.pause();
+                playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+            } else {
+                player.start();
+                playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+            }
+        });
+
+        player.setOnCompletionListener(mp -> {
+            // After natural completion isPlaying is false, so this resets the button to the play
+            // icon.
+            if (mp.isPlaying()) {
+                playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+            } else {
+                playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+            }
+        });
+
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (player != null && fromUser) {
+                    // Progress is multiplied by 1000, so progress 5 seeks to 5000 ms. Only user
+                    // drags seek; updates made by code are ignored.
+                    player.seekTo(progress * 1000);
+                }
+            }
+            @Override public void onStartTrackingTouch(SeekBar seekBar) {}
+            @Override public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+
+        // Initial duration setup
+        long totalMillis = player.getDuration();
+        // Minutes come from toMinutes, so 125000 ms gives 2. Each field is zero-padded to two
+        // digits.
+        String durationFormatted = String.format("%02d:%02d",
+            TimeUnit.MILLISECONDS.toMinutes(totalMillis),
+            TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, totalMillis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(totalMillis)));
+        durationText.setText(durationFormatted);
+    }
+
+    /**
+     * Whole seconds come from integer division, so 90500 ms gives 90. passedText gets total minus
+     * current and dueText gets current. For example, 90 total and 30 current gives 60 and 30.
+     */
+    public static void updateTimeLabels(Dua33 player) {
+        int totalSec = player.player.getDuration() / 1000;
+        int currentSec = TimeFormatter.secondsOf(player.player, player.player.getDuration(), 1000);
+        TimeFormatter.setTimeText("00:", totalSec - currentSec, "", player.passedText);
+        TimeFormatter.setTimeText("00:", currentSec, "", player.dueText);
+    }
+}

@@ -1,0 +1,173 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import app.common.ui.text.TimeFormatter;
+import app.dua.player.callback.AdLoadListener4;
+import app.dua.player.callback.ProgressTicker4;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One screen that plays a single recorded dua with play/pause, a seek bar, time labels, a banner
+ * ad and an interstitial ad. Fields are public so the callback classes and the static label
+ * updater can use them.
+ */
+public class Dua4 extends h {
+public MediaPlayer mediaPlayer;
+public TextView dueText;
+public TextView passText;
+public TextView durationText;
+public SeekBar seekBar;
+public ImageButton playButton;
+public Handler handler;
+public Runnable progressTicker;
+public AdView banneradView;
+public com.facebook.ads.InterstitialAd interstitialAd;
+@Override
+public void onBackPressed() {
+        // Playback is stopped before leaving, so the audio does not outlive this screen.
+        mediaPlayer.stop();
+        BackNavigationHelper.navigateBack();
+        }
+
+@Override
+public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua4);
+        // The banner is created in code, so the layout must provide the banner container.
+        banneradView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // Add the ad view to your activity layout
+        adContainer.addView(banneradView);
+
+        // Request an ad
+        banneradView.loadAd();
+        interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+        // Create listeners for the Interstitial Ad
+        AdLoadListener4 interstitialAdListener = new AdLoadListener4(this);
+        // The interstitial only starts loading here. The listener receives this activity.
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        Toolbar toolbar= findViewById(R.id.toolbar_setting);
+        toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09ea");
+        // ARGB value with a fully opaque alpha byte.
+        toolbar.setBackgroundColor(0xFFF67F21);
+        o().x(toolbar);
+        p().m(true);
+        p().n(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+@Override
+public void onClick(View v) {
+        onBackPressed();
+        }
+        });
+
+
+        handler = new Handler();
+        playButton=(ImageButton) findViewById(R.id.playImage);
+        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        passText=(TextView)findViewById(R.id.tv_pass);
+
+        durationText=(TextView)findViewById(R.id.tv_duration);
+        dueText=(TextView)findViewById(R.id.tv_due);
+        mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_4);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        playButton.setOnClickListener(new View.OnClickListener() {
+@Override
+public void onClick(View view) {
+        // The range is recomputed on every tap in 50 ms steps. For example, 125000 ms gives 2500.
+        seekBar.setMax(mediaPlayer.getDuration() / 50);
+        progressTicker = new ProgressTicker4(Dua4.this);
+        // Every tap posts a new ticker, first run after 50 ms.
+        handler.postDelayed(progressTicker, 50 );
+        // The labels are refreshed before the toggle, reflecting the position at the moment of the
+        // tap.
+        updateTimeLabels(Dua4.this);
+        // Toggle between play and pause and swap the icon
+        if (mediaPlayer.isPlaying()) {
+        mediaPlayer.pause();
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        }
+        else {
+        mediaPlayer.start();
+        playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+        }
+        }
+        });
+
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+@Override
+    // When played is finished
+public void onCompletion(MediaPlayer mediaPlayer) {
+        // A finished track is not playing, so the icon normally returns to play.
+        if (mediaPlayer.isPlaying()) {
+        playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+        } else {
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+        }
+
+        }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+@Override
+public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags seek. Updates from code pass fromUser false.
+        if(mediaPlayer!=null&& fromUser){
+        // seekTo expects milliseconds, so progress is scaled by 1000.
+        mediaPlayer.seekTo(progress*1000);
+        }
+        }
+
+@Override
+public void onStartTrackingTouch(SeekBar seekBar) {
+
+        }
+
+@Override
+public void onStopTrackingTouch(SeekBar seekBar) {
+
+        }
+        });
+
+        int duration=mediaPlayer.getDuration();
+        // For example, 125000 ms gives 2 minutes and 125 − 120 = 5 seconds, shown as "02:05".
+        String sDuration= String.format("%02d:%02d",
+        TimeUnit.MILLISECONDS.toMinutes(duration),
+        TimeUnit.MILLISECONDS.toSeconds(duration) -
+        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
+        );
+        durationText.setText(sDuration);
+        }
+
+
+/**
+ * Integer division keeps whole seconds only, so 125900 ms counts as 125 s.
+ */
+public static void updateTimeLabels(Dua4 activity) {
+        int duration=activity.mediaPlayer.getDuration()/1000;
+        int passTime=TimeFormatter.currentSeconds(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
+        // Remaining time is total seconds minus elapsed seconds. For example, 125 − 40 gives 85.
+        int dueTime  =duration-passTime;
+
+
+        TimeFormatter.setTimeLabel("00:",dueTime, "", activity.passText);
+        TimeFormatter.setTimeLabel("00:", passTime, "", activity.dueText);
+
+        }
+        }

@@ -1,0 +1,190 @@
+package com.garsatia.munajat.Dua;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.h;
+
+import com.garsatia.munajat.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import munajat.dua.shared.callbacks.Dua7AdListener;
+import munajat.dua.shared.callbacks.Dua7ProgressUpdater;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Dua7 activity for displaying and playing the seventh Dua.
+ * Uses Facebook Audience Network for banner and interstitial ads.
+ */
+public class Dua7 extends h {
+
+    // ---------------- Variables ----------------
+    public MediaPlayer player;
+    public SeekBar seekBar;
+    public TextView passedTimeText, durationText, remainingTimeText;
+    public ImageButton playButton;
+    public Handler handler;
+    public Runnable progressUpdater;
+
+    public AdView bannerAd;           // Facebook banner ad
+    public InterstitialAd interstitialAd;  // Facebook interstitial ad
+
+    // ---------------- Back Press Override ----------------
+    @Override
+    public void onBackPressed() {
+        // Stop playback before the activity finishes so the audio does not keep playing after the
+        // screen closes. The toolbar's up button also goes through this method.
+        player.stop();
+        super.onBackPressed();
+    }
+
+    // ---------------- onCreate ----------------
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dua7);
+
+        // ----------------- Banner Ad -----------------
+        bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        // The banner is attached to the layout's container first, then loaded, so it fills the
+        // space reserved in dua7 once it arrives.
+        bannerContainer.addView(bannerAd);
+        bannerAd.loadAd();
+
+        // ----------------- Interstitial Ad -----------------
+        interstitialAd = new InterstitialAd(this, getString(R.string.ins));
+        // The listener is given this activity, so interstitial callbacks can reach its fields.
+        Dua7AdListener interstitialAdListener = new Dua7AdListener(this);
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+        // ----------------- Toolbar Setup -----------------
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
+        toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09ed");
+        toolbar.setBackgroundColor(0xFFF67F21);
+        o().x(toolbar);
+        p().m(true);
+        p().n(true);
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Routing up-navigation through onBackPressed gives it the same stop-then-finish
+                // order as the system back key.
+                onBackPressed();
+            }
+        });
+
+        // ----------------- Media Player Setup -----------------
+        handler = new Handler();
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedTimeText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        remainingTimeText = findViewById(R.id.tv_due);
+
+        // MediaPlayer.create returns null if the raw resource cannot be prepared. Every later use
+        // of player here assumes it is non-null.
+        player = MediaPlayer.create(this, R.raw.rabbana_dua_7);
+        playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The bar's range is counted in 50 ms units, e.g. a 120000 ms track gives max
+                // 2400. It is reset on every tap.
+                seekBar.setMax(player.getDuration() / 50);
+                progressUpdater = new Dua7ProgressUpdater(Dua7.this);
+                // Each tap posts a new updater 50 ms later. Updaters posted by earlier taps are
+                // not removed here.
+                handler.postDelayed(progressUpdater, 50);
+
+                // Labels are filled before pause or start, so they show the position at the moment
+                // of the tap.
+                updateTimeLabels(Dua7.this);
+
+                // The tap toggles playback, and the icon is set to the action the next tap will
+                // perform.
+                if (player.isPlaying()) {
+                    player.pause();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+                } else {
+                    player.start();
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                }
+            }
+        });
+
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // The icon follows whatever state the player reports at completion.
+                if (mediaPlayer.isPlaying()) {
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_pause_24);
+                } else {
+                    playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
+                }
+            }
+        });
+
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (player != null && fromUser) {
+                    // The seek target is progress times 1000 ms, e.g. progress 3 seeks to 3000 ms.
+                    // The player != null check guards only this listener.
+                    player.seekTo(progress * 1000);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+
+        // ----------------- Set Total Duration -----------------
+        int totalDurationMillis = player.getDuration();
+        // Total time is shown as minutes and leftover seconds. For example, 125000 ms gives 2
+        // minutes and 125 - 120 = 5 seconds, which formats as "02:05".
+        String totalTimeFormatted = String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(totalDurationMillis),
+                TimeUnit.MILLISECONDS.toSeconds(totalDurationMillis)
+                        - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(totalDurationMillis)));
+
+        durationText.setText(totalTimeFormatted);
+    }
+
+    // ---------------- Update Time Labels ----------------
+    public static void updateTimeLabels(Dua7 dua7) {
+        // Integer division drops partial seconds, e.g. 65400 ms becomes 65.
+        int totalDurationSeconds = dua7.player.getDuration() / 1000;
+
+        int durationInMillis = dua7.player.getDuration();
+        // For example, with a duration of 65400 ms and a position of 10200 ms, remaining is 55200
+        // / 1000 = 55.
+        int remainingSeconds = (durationInMillis - dua7.player.getCurrentPosition()) / 1000;
+
+        // Passed time is the total minus the remaining time, e.g. 65 - 55 = 10 gives "00:10". The
+        // minutes part is always "00", and seconds are neither zero-padded nor wrapped past 59.
+        dua7.passedTimeText.setText("00:" + (totalDurationSeconds - remainingSeconds) + "");
+        dua7.remainingTimeText.setText("00:" + remainingSeconds + "");
+    }
+}
