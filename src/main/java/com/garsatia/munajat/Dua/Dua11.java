@@ -135,7 +135,7 @@ public class Dua11 extends h {
                 // fromUser skips progress set in code, so only the user's drags move the playback
                 // position.
                 if (player != null && fromUser) {
-                  player.seekTo(progress * 1000);
+                  player.seekTo(progress * 50);
                 }
               }
 

@@ -19,7 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import support.util.media.time.TimeFormatter;
+import app.util.TimeFormatter;
 import support.app.dua.player.AdListener13;
 import support.app.dua.player.ProgressUpdater13;
 
@@ -144,10 +144,10 @@ public class Dua13 extends h {
     public static void updateTimeLabels(Dua13 dua) {
         // Integer division drops the remainder, so 125900 ms counts as 125 s.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import support.util.media.time.TimeFormatter;
+import app.util.TimeFormatter;
 import support.app.dua.player.AdListener14;
 import support.app.dua.player.ProgressUpdater14;
 
@@ -142,10 +142,10 @@ public class Dua14 extends h {
     public static void updateTimeLabels(Dua14 dua) {
         // The duration in milliseconds is truncated to whole seconds, so 90999 ms becomes 90.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
     }
 
     @Override

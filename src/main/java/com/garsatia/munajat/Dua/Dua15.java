@@ -19,7 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import support.util.media.time.TimeFormatter;
+import app.util.TimeFormatter;
 import support.app.dua.player.AdListener15;
 import support.app.dua.player.ProgressUpdater15;
 
@@ -141,10 +141,10 @@ public class Dua15 extends h {
     public static void updateTimeLabels(Dua15 dua) {
         // The division truncates, so a 59999 ms clip counts as 59 s.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
     }
 
     @Override

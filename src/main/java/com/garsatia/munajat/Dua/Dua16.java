@@ -19,7 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import support.util.media.time.TimeFormatter;
+import app.util.TimeFormatter;
 import support.app.dua.player.AdListener16;
 import support.app.dua.player.ProgressUpdater16;
 
@@ -140,10 +140,10 @@ public class Dua16 extends h {
     public static void updateTimeLabels(Dua16 dua) {
         // Integer division to seconds drops any partial second.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.currentSeconds(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setTimeText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setTimeText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
+        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
     }
 
     @Override

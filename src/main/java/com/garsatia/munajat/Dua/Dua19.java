@@ -18,7 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.common.text.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.support.AdLoadListener19;
 import app.dua.player.support.ProgressTask19;
 
@@ -33,12 +33,12 @@ public class Dua19 extends h {
         // Whole seconds, truncated. For example, 125400 ms gives 125.
         int totalDurationInSec = dua.player.getDuration() / 1000;
         int currentPlayerPosition = dua.player.getDuration();
-        int currentPlayerPositionInSec = TimeFormatter.currentSeconds(dua.player, currentPlayerPosition, 1000);
+        int currentPlayerPositionInSec = TimeFormatter.remainingSteps(dua.player, currentPlayerPosition, 1000);
         // Seconds left. For example, 125 total minus 40 played gives 85.
         int timeLeft = totalDurationInSec - currentPlayerPositionInSec;
         String formatPass = "00:";
-        TimeFormatter.setLabelText(formatPass, timeLeft, "", dua.elapsedText);
-        TimeFormatter.setLabelText(formatPass, currentPlayerPositionInSec, "", dua.remainingText);
+        TimeFormatter.setLabeledText(formatPass, timeLeft, "", dua.elapsedText);
+        TimeFormatter.setLabeledText(formatPass, currentPlayerPositionInSec, "", dua.remainingText);
     }
     public MediaPlayer player;
     public ImageButton playButton;
@@ -155,7 +155,7 @@ public class Dua19 extends h {
         // Minutes come from the whole duration. For example, 125000 ms gives 2, and the second
         // field is taken from TimeFormatter.
         String sDuration = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(totalDuration),
-                TimeFormatter.remainingSeconds(TimeUnit.MILLISECONDS, totalDuration, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(totalDuration))
+                TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, totalDuration, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(totalDuration))
         );
         durationText.setText(sDuration);
     }

@@ -19,7 +19,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.util.time.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.callbacks.Dua21ProgressUpdater;
 import app.dua.player.callbacks.Dua21AdListener;
 
@@ -44,7 +44,7 @@ public class Dua21 extends h {
     public void onBackPressed() {
         // Stops the audio first so playback does not keep running after the screen is left.
         player.stop();
-        BackNavigationHelper.goBack();
+        f.a();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class Dua21 extends h {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only drags by the user seek; progress set from code is ignored here.
                 if (player != null && fromUser) {
-                    player.seekTo(progress * 1000);
+                    player.seekTo(progress * 50);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class Dua21 extends h {
         long durationMillis = duration;
         // Minutes are truncated, e.g. 125400 ms gives 2 minutes. The default locale is used for
         // the digits.
-        @SuppressLint("DefaultLocale") String tDur = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMillis), TimeFormatter.remainingSeconds(TimeUnit.MILLISECONDS, durationMillis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(durationMillis)));
+        @SuppressLint("DefaultLocale") String tDur = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMillis), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, durationMillis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(durationMillis)));
         durationView.setText(tDur);
     }// end of onCreate()
 
@@ -164,8 +164,8 @@ public class Dua21 extends h {
         // Whole seconds, truncated: 125400 ms gives 125.
         int totalTime = activity.player.getDuration() / 1000;
         int currentPosition = activity.player.getDuration();
-        int secondsPassed = TimeFormatter.positionSeconds(activity.player, currentPosition, 1000);
-        TimeFormatter.setTimeText("00:", totalTime - secondsPassed, "", activity.passedTimeView);
-        TimeFormatter.setTimeText("00:", secondsPassed, "", activity.remainingTimeView);
+        int secondsPassed = TimeFormatter.remainingSteps(activity.player, currentPosition, 1000);
+        TimeFormatter.setLabeledText("00:", totalTime - secondsPassed, "", activity.passedTimeView);
+        TimeFormatter.setLabeledText("00:", secondsPassed, "", activity.remainingTimeView);
     }// end of updateTimeLabels()
 }

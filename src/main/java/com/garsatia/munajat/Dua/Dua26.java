@@ -18,7 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import support.format.time.label.TimeFormatter;
+import app.util.TimeFormatter;
 import support.dua.screen.callbacks.Dua26AdListener;
 import support.dua.screen.callbacks.Dua26ProgressTask;
 
@@ -150,7 +150,7 @@ public class Dua26 extends h {
                 // fromUser skips progress set from code, so moving the bar during playback does
                 // not trigger a seek.
                 if (player != null && fromUser) {
-                    player.seekTo(progress * 1000);
+                    player.seekTo(progress * 50);
                 }
             }
 
@@ -190,10 +190,10 @@ public class Dua26 extends h {
         // Whole seconds, truncated: 125900 ms gives 125.
         int total = instance.player.getDuration() / 1000;
         int duration = instance.player.getDuration();
-        int current = TimeFormatter.positionSeconds(instance.player, duration, 1000);
+        int current = TimeFormatter.remainingSteps(instance.player, duration, 1000);
         // passedText gets the seconds left (total minus current) and dueText gets the seconds
         // played. Both use the fixed "00:" prefix.
-        TimeFormatter.setTimeLabel("00:", total - current, "", instance.passedText);
-        TimeFormatter.setTimeLabel("00:", current, "", instance.dueText);
+        TimeFormatter.setLabeledText("00:", total - current, "", instance.passedText);
+        TimeFormatter.setLabeledText("00:", current, "", instance.dueText);
     }
 }

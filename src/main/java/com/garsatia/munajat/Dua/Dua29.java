@@ -20,7 +20,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.common.util.time.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.screen.callbacks.InterstitialLoadCallback;
 import app.dua.screen.callbacks.SeekProgressTicker;
 
@@ -148,7 +148,7 @@ public class Dua29 extends h {
                 // Only drags by the user seek the player; progress set by the timer has fromUser
                 // false and never moves playback.
                 if (mediaPlayer != null && fromUser) {
-                    mediaPlayer.seekTo(progress * 1000);
+                    mediaPlayer.seekTo(progress * 50);
                 }
 
             }
@@ -179,9 +179,9 @@ public class Dua29 extends h {
      */
     public static void updateTimeLabels(Dua29 seekmain) {
         final int totalSeconds = seekmain.mediaPlayer.getDuration() / 1000;
-        final int currentSeconds = TimeFormatter.currentSeconds(seekmain.mediaPlayer, seekmain.mediaPlayer.getDuration(), 1000);
-        TimeFormatter.setTimeText("00:", totalSeconds - currentSeconds, "", seekmain.passTime);
-        TimeFormatter.setTimeText("00:", currentSeconds, "", seekmain.dueTime);
+        final int currentSeconds = TimeFormatter.remainingSteps(seekmain.mediaPlayer, seekmain.mediaPlayer.getDuration(), 1000);
+        TimeFormatter.setLabeledText("00:", totalSeconds - currentSeconds, "", seekmain.passTime);
+        TimeFormatter.setLabeledText("00:", currentSeconds, "", seekmain.dueTime);
     }
 
 

@@ -17,7 +17,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.common.text.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.support.AdLoadListenerDua34;
 import app.dua.player.support.ProgressUpdaterDua34;
 
@@ -127,9 +127,9 @@ public class Dua34 extends h {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (player != null && fromUser) {
-                    // Progress is multiplied by 1000, so progress 5 seeks to 5000 ms. Only user
+                    // Progress is multiplied by 50, so progress 5 seeks to 250 ms. Only user
                     // drags seek; updates made by code are ignored.
-                    player.seekTo(progress * 1000);
+                    player.seekTo(progress * 50);
                 }
             }
 
@@ -152,8 +152,8 @@ public class Dua34 extends h {
      */
     public static void updateTimeLabels(Dua34 player) {
         int totalSec = player.player.getDuration() / 1000;
-        int currentSec = TimeFormatter.secondsOf(player.player, player.player.getDuration(), 1000);
-        TimeFormatter.setTimeText("00:", totalSec - currentSec, "", player.passedText);
-        TimeFormatter.setTimeText("00:", currentSec, "", player.dueText);
+        int currentSec = TimeFormatter.remainingSteps(player.player, player.player.getDuration(), 1000);
+        TimeFormatter.setLabeledText("00:", totalSec - currentSec, "", player.passedText);
+        TimeFormatter.setLabeledText("00:", currentSec, "", player.dueText);
     }
 }

@@ -19,7 +19,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.util.text.time.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.listeners.AdListener37;
 import app.dua.player.listeners.ProgressTicker37;
 
@@ -165,9 +165,9 @@ public class Dua37 extends h {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; progress set from code is ignored here. Progress is read
-                // as seconds: 3 becomes 3000 ms.
+                // as 50 ms steps: 3 becomes 150 ms.
                 if (_mediaPlayer != null && fromUser) {
-                    _mediaPlayer.seekTo(progress * 1000);
+                    _mediaPlayer.seekTo(progress * 50);
                 }
             }
 
@@ -203,10 +203,10 @@ public class Dua37 extends h {
     public static void updateTimeLabels(Dua37 activity) {
         int totalDuration = activity._mediaPlayer.getDuration() / 1000;
 
-        int currentPosition = TimeFormatter.dueSeconds(activity._mediaPlayer, activity._mediaPlayer.getDuration(), 1000);
-        // _tv_pass gets the total minus the value from dueSeconds, and _tv_due gets that value
+        int currentPosition = TimeFormatter.remainingSteps(activity._mediaPlayer, activity._mediaPlayer.getDuration(), 1000);
+        // _tv_pass gets the total minus the value from remainingSteps, and _tv_due gets that value
         // itself.
-        TimeFormatter.setTimeText("00:", totalDuration - currentPosition, "", activity._tv_pass);
-        TimeFormatter.setTimeText("00:", currentPosition, "", activity._tv_due);
+        TimeFormatter.setLabeledText("00:", totalDuration - currentPosition, "", activity._tv_pass);
+        TimeFormatter.setLabeledText("00:", currentPosition, "", activity._tv_due);
     }
 }

@@ -18,7 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.common.ui.text.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.callback.AdLoadListener39;
 import app.dua.player.callback.ProgressTicker39;
 
@@ -45,7 +45,7 @@ public class Dua39 extends h {
         // Playback is stopped before leaving, so the audio does not keep running after this screen
         // is gone.
         mediaPlayer.stop();
-        BackNavigationHelper.navigateBack();
+        f.a();
     }
 
     @Override
@@ -135,8 +135,8 @@ public class Dua39 extends h {
                 // Only user drags seek. Progress set from code arrives with fromUser false and
                 // must not move playback.
                 if(mediaPlayer!=null&& fromUser){
-                    // seekTo takes milliseconds, so progress is scaled by 1000 here.
-                    mediaPlayer.seekTo(progress*1000);
+                    // seekTo takes milliseconds, so progress (50 ms steps) is scaled by 50 here.
+                    mediaPlayer.seekTo(progress*50);
                 }
             }
 
@@ -168,13 +168,13 @@ public class Dua39 extends h {
      */
     public static void updateTimeLabels(Dua39 activity) {
         int duration=activity.mediaPlayer.getDuration()/1000;
-        int passTime=TimeFormatter.currentSeconds(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
+        int passTime=TimeFormatter.remainingSteps(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
         // Remaining time is total seconds minus elapsed seconds. For example, 125 − 40 gives 85.
         int dueTime  =duration-passTime;
 
 
-        TimeFormatter.setTimeLabel("00:",dueTime, "", activity.passText);
-        TimeFormatter.setTimeLabel("00:", passTime, "", activity.dueText);
+        TimeFormatter.setLabeledText("00:",dueTime, "", activity.passText);
+        TimeFormatter.setLabeledText("00:", passTime, "", activity.dueText);
 
     }
 }

@@ -18,7 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.common.ui.text.TimeFormatter;
+import app.util.TimeFormatter;
 import app.dua.player.callback.AdLoadListener4;
 import app.dua.player.callback.ProgressTicker4;
 
@@ -44,7 +44,7 @@ public com.facebook.ads.InterstitialAd interstitialAd;
 public void onBackPressed() {
         // Playback is stopped before leaving, so the audio does not outlive this screen.
         mediaPlayer.stop();
-        BackNavigationHelper.navigateBack();
+        f.a();
         }
 
 @Override
@@ -129,8 +129,8 @@ public void onCompletion(MediaPlayer mediaPlayer) {
 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek. Updates from code pass fromUser false.
         if(mediaPlayer!=null&& fromUser){
-        // seekTo expects milliseconds, so progress is scaled by 1000.
-        mediaPlayer.seekTo(progress*1000);
+        // seekTo expects milliseconds, so progress (50 ms steps) is scaled by 50.
+        mediaPlayer.seekTo(progress*50);
         }
         }
 
@@ -161,13 +161,13 @@ public void onStopTrackingTouch(SeekBar seekBar) {
  */
 public static void updateTimeLabels(Dua4 activity) {
         int duration=activity.mediaPlayer.getDuration()/1000;
-        int passTime=TimeFormatter.currentSeconds(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
+        int passTime=TimeFormatter.remainingSteps(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
         // Remaining time is total seconds minus elapsed seconds. For example, 125 − 40 gives 85.
         int dueTime  =duration-passTime;
 
 
-        TimeFormatter.setTimeLabel("00:",dueTime, "", activity.passText);
-        TimeFormatter.setTimeLabel("00:", passTime, "", activity.dueText);
+        TimeFormatter.setLabeledText("00:",dueTime, "", activity.passText);
+        TimeFormatter.setLabeledText("00:", passTime, "", activity.dueText);
 
         }
         }

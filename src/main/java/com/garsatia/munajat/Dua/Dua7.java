@@ -146,9 +146,9 @@ public class Dua7 extends h {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (player != null && fromUser) {
-                    // The seek target is progress times 1000 ms, e.g. progress 3 seeks to 3000 ms.
+                    // The seek target is progress times 50 ms, e.g. progress 3 seeks to 150 ms.
                     // The player != null check guards only this listener.
-                    player.seekTo(progress * 1000);
+                    player.seekTo(progress * 50);
                 }
             }
 

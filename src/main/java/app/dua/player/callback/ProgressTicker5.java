@@ -1,0 +1,26 @@
+package app.dua.player.callback;
+
+import android.media.MediaPlayer;
+
+import com.garsatia.munajat.Dua.Dua5;
+
+public class ProgressTicker5 implements Runnable {
+   public final Dua5 dua;
+
+   public ProgressTicker5(Dua5 dua) {
+      this.dua = dua;
+   }
+
+   @Override
+   public void run() {
+      MediaPlayer mediaPlayer = this.dua.mediaPlayer;
+      if (mediaPlayer != null) {
+         // One step per 50 ms of playback: 12,345 ms gives 246.
+         int progress = mediaPlayer.getCurrentPosition() / 50;
+         this.dua.seekBar.setProgress(progress);
+         Dua5.updateTimeLabels(this.dua);
+      }
+      // Re-posts every 50 ms, even with no player, until removed from the handler.
+      this.dua.handler.postDelayed(this.dua.progressTicker, 50L);
+   }
+}

@@ -1,0 +1,45 @@
+package app.dua.player.support;
+
+import android.util.Log;
+
+import com.garsatia.munajat.Dua.Dua32;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import app.util.TimeFormatter;
+
+/**
+ * Shows dua's interstitial as soon as it loads. Every callback logs under the "MainActivity" tag.
+ */
+public class AdLoadListenerDua32 implements InterstitialAdListener {
+    public final Dua32 dua;
+    public AdLoadListenerDua32(Dua32 dua) {
+        this.dua = dua;
+    }
+    @Override
+    public void onAdLoaded(Ad ad) {
+        Log.d("MainActivity", "Interstitial ad is loaded and ready to be displayed!");
+        // Uses dua's field rather than the ad argument, so that field must be the ad this listener
+        // loads.
+        dua.interstitialAd.show();
+    }
+    @Override public void onAdClicked(Ad ad) { Log.d("MainActivity", "Interstitial ad clicked!"); }
+    @Override public void onLoggingImpression(Ad ad) { Log.d("MainActivity", "Interstitial ad impression logged!"); }
+    /**
+     * A failed load is only logged. Nothing is retried or shown.
+     */
+    @Override public void onError(Ad ad, AdError adError) {
+        TimeFormatter.logAdError(adError, TimeFormatter.newBuilderWith("Interstitial ad failed to load: "), "MainActivity");
+    }
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        Log.e("MainActivity", "Interstitial ad dismissed.");
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Log.e("MainActivity", "Interstitial ad displayed.");
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.dua.player.support;
+
+import com.garsatia.munajat.Dua.Dua31;
+
+public class ProgressUpdaterDua31 implements Runnable {
+    public final Dua31 dua;
+    public ProgressUpdaterDua31(Dua31 duaInstance) {
+        this.dua = duaInstance;
+    }
+    @Override
+    public void run() {
+        if (dua.player != null) {
+            // For example, 12,345 ms gives progress 246, so the seek bar's max must use 50 ms
+            // steps.
+            int currentPosition = dua.player.getCurrentPosition() / 50;
+            dua.seekBar.setProgress(currentPosition);
+            Dua31.updateTimeLabels(dua);
+        }
+        // Reschedules even when there is no player, so the loop never stops itself.
+        dua.handler.postDelayed(dua.progressRunnable, 50);
+    }
+}

@@ -1,0 +1,26 @@
+package support.app.dua.player;
+
+import android.media.MediaPlayer;
+
+import com.garsatia.munajat.Dua.Dua14;
+
+public class ProgressUpdater14 implements Runnable {
+   public final Dua14 dua;
+
+   public ProgressUpdater14(Dua14 dua) {
+      this.dua = dua;
+   }
+
+   @Override
+   public void run() {
+      MediaPlayer mediaPlayer = this.dua.mediaPlayer;
+      if (mediaPlayer != null) {
+         // One step per 50 ms of playback: 12,345 ms gives 246.
+         int progress = mediaPlayer.getCurrentPosition() / 50;
+         this.dua.seekBar.setProgress(progress);
+         Dua14.updateTimeLabels(this.dua);
+      }
+      // Re-posts every 50 ms, even with no player, until removed from the handler.
+      this.dua.handler.postDelayed(this.dua.progressUpdater, 50L);
+   }
+}
