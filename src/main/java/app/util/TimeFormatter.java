@@ -35,6 +35,11 @@ public class TimeFormatter {
         view.setText(value4);
     }
 
+    /** Shows whole seconds as two-digit minutes and seconds; e.g. 95 reads 01:35. */
+    public static void setMinutesSecondsText(int seconds, TextView view) {
+        view.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+    }
+
     public static void appendWithSeparator(StringBuilder buffer, String value1, char separator, String value2) {
         buffer.append(value1);
         buffer.append(separator);

@@ -159,7 +159,7 @@ public class Dua12 extends h {
   }
 
   /**
-   * Refreshes the elapsed and remaining labels, each prefixed with "00:".
+   * Refreshes the elapsed and remaining labels, each as minutes and seconds.
    */
   public static void updateProgress(Dua12 dua1) {
     // This holds the total length in whole seconds, so 95 000 ms gives 95.
@@ -168,14 +168,24 @@ public class Dua12 extends h {
     // The elapsed label shows the total minus this value: a total of 95 and 30 here reads 65.
     int remainingSeconds = TimeFormatter.remainingSteps(dua1.player, duration, 1000);
 
-    TimeFormatter.setLabeledText("00:", elapsedSeconds - remainingSeconds, "", dua1.elapsedText);
-    TimeFormatter.setLabeledText("00:", remainingSeconds, "", dua1.remainingText);
+    TimeFormatter.setMinutesSecondsText(elapsedSeconds - remainingSeconds, dua1.elapsedText);
+    TimeFormatter.setMinutesSecondsText(remainingSeconds, dua1.remainingText);
   }
 
   @Override
   public void onBackPressed() {
     this.player.stop();
     f.a();
+  }
+
+  @Override
+  protected void onDestroy() {
+    // The ticker reads the player, so it is removed before the player is released.
+    handler.removeCallbacksAndMessages(null);
+    player.release();
+    bannerAd.destroy();
+    interstitialAd.destroy();
+    super.onDestroy();
   }
 
 }

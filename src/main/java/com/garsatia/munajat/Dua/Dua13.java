@@ -146,8 +146,8 @@ public class Dua13 extends h {
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
         int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
     }
 
     @Override
@@ -156,5 +156,15 @@ public class Dua13 extends h {
         // closes.
         mediaPlayer.stop();
         f.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -144,8 +144,8 @@ public class Dua14 extends h {
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
         int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setLabeledText("00:", mediaDuration - currentDuration, "", dua.passedTimeText);
-        TimeFormatter.setLabeledText("00:", currentDuration, "", dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
     }
 
     @Override
@@ -153,5 +153,15 @@ public class Dua14 extends h {
         // Stops the audio first so it does not keep sounding once the screen is closed.
         mediaPlayer.stop();
         f.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

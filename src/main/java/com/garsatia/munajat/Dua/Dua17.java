@@ -36,9 +36,8 @@ public class Dua17 extends h {
         int currentPlayerPositionInSec = TimeFormatter.remainingSteps(dua.player, currentPlayerPosition, 1000);
         // Seconds left. For example, 125 total minus 40 played gives 85.
         int timeLeft = totalDurationInSec - currentPlayerPositionInSec;
-        String formatPass = "00:";
-        TimeFormatter.setLabeledText(formatPass, timeLeft, "", dua.elapsedText);
-        TimeFormatter.setLabeledText(formatPass, currentPlayerPositionInSec, "", dua.remainingText);
+        TimeFormatter.setMinutesSecondsText(timeLeft, dua.elapsedText);
+        TimeFormatter.setMinutesSecondsText(currentPlayerPositionInSec, dua.remainingText);
     }
     public MediaPlayer player;
     public ImageButton playButton;
@@ -57,6 +56,16 @@ public class Dua17 extends h {
         player.stop();
         // let the base activity handle the back press
         f.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -48,6 +48,16 @@ public class Dua22 extends h {
     }
 
     @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua22);
@@ -165,7 +175,7 @@ public class Dua22 extends h {
         int totalTime = activity.player.getDuration() / 1000;
         int currentPosition = activity.player.getDuration();
         int secondsPassed = TimeFormatter.remainingSteps(activity.player, currentPosition, 1000);
-        TimeFormatter.setLabeledText("00:", totalTime - secondsPassed, "", activity.passedTimeView);
-        TimeFormatter.setLabeledText("00:", secondsPassed, "", activity.remainingTimeView);
+        TimeFormatter.setMinutesSecondsText(totalTime - secondsPassed, activity.passedTimeView);
+        TimeFormatter.setMinutesSecondsText(secondsPassed, activity.remainingTimeView);
     }// end of updateTimeLabels()
 }

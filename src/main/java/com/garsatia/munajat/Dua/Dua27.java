@@ -183,6 +183,16 @@ public class Dua27 extends h {
         f.a();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Static so the progress task can refresh the labels through the instance it was given.
      */
@@ -191,9 +201,9 @@ public class Dua27 extends h {
         int total = instance.player.getDuration() / 1000;
         int duration = instance.player.getDuration();
         int current = TimeFormatter.remainingSteps(instance.player, duration, 1000);
-        // passedText gets the seconds left (total minus current) and dueText gets the seconds
-        // played. Both use the fixed "00:" prefix.
-        TimeFormatter.setLabeledText("00:", total - current, "", instance.passedText);
-        TimeFormatter.setLabeledText("00:", current, "", instance.dueText);
+        // current is the seconds left, so passedText gets the seconds played (total minus
+        // current) and dueText the seconds left, each as minutes and seconds.
+        TimeFormatter.setMinutesSecondsText(total - current, instance.passedText);
+        TimeFormatter.setMinutesSecondsText(current, instance.dueText);
     }
 }

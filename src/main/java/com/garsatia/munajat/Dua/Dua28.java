@@ -181,8 +181,8 @@ public class Dua28 extends h {
     public static void updateTimeLabels(Dua28 seekmain) {
         final int totalSeconds = seekmain.mediaPlayer.getDuration() / 1000;
         final int currentSeconds = TimeFormatter.remainingSteps(seekmain.mediaPlayer, seekmain.mediaPlayer.getDuration(), 1000);
-        TimeFormatter.setLabeledText("00:", totalSeconds - currentSeconds, "", seekmain.passTime);
-        TimeFormatter.setLabeledText("00:", currentSeconds, "", seekmain.dueTime);
+        TimeFormatter.setMinutesSecondsText(totalSeconds - currentSeconds, seekmain.passTime);
+        TimeFormatter.setMinutesSecondsText(currentSeconds, seekmain.dueTime);
     }
 
 
@@ -192,6 +192,16 @@ public class Dua28 extends h {
         // Playback is stopped first so the audio doesn't continue after the screen is left.
         mediaPlayer.stop();
         f.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        myHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -180,8 +180,8 @@ public class Dua29 extends h {
     public static void updateTimeLabels(Dua29 seekmain) {
         final int totalSeconds = seekmain.mediaPlayer.getDuration() / 1000;
         final int currentSeconds = TimeFormatter.remainingSteps(seekmain.mediaPlayer, seekmain.mediaPlayer.getDuration(), 1000);
-        TimeFormatter.setLabeledText("00:", totalSeconds - currentSeconds, "", seekmain.passTime);
-        TimeFormatter.setLabeledText("00:", currentSeconds, "", seekmain.dueTime);
+        TimeFormatter.setMinutesSecondsText(totalSeconds - currentSeconds, seekmain.passTime);
+        TimeFormatter.setMinutesSecondsText(currentSeconds, seekmain.dueTime);
     }
 
 
@@ -191,6 +191,16 @@ public class Dua29 extends h {
         // Playback is stopped first so the audio doesn't continue after the screen is left.
         mediaPlayer.stop();
         f.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        myHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

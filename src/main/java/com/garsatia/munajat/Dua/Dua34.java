@@ -48,6 +48,16 @@ public class Dua34 extends h {
     }
 
     @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua34);
@@ -153,7 +163,7 @@ public class Dua34 extends h {
     public static void updateTimeLabels(Dua34 player) {
         int totalSec = player.player.getDuration() / 1000;
         int currentSec = TimeFormatter.remainingSteps(player.player, player.player.getDuration(), 1000);
-        TimeFormatter.setLabeledText("00:", totalSec - currentSec, "", player.passedText);
-        TimeFormatter.setLabeledText("00:", currentSec, "", player.dueText);
+        TimeFormatter.setMinutesSecondsText(totalSec - currentSec, player.passedText);
+        TimeFormatter.setMinutesSecondsText(currentSec, player.dueText);
     }
 }

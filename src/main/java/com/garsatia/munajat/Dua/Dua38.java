@@ -53,6 +53,16 @@ public class Dua38 extends h {
     }
 
     @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        _handler.removeCallbacksAndMessages(null);
+        _mediaPlayer.release();
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua38);
@@ -206,7 +216,7 @@ public class Dua38 extends h {
         int currentPosition = TimeFormatter.remainingSteps(activity._mediaPlayer, activity._mediaPlayer.getDuration(), 1000);
         // _tv_pass gets the total minus the value from remainingSteps, and _tv_due gets that value
         // itself.
-        TimeFormatter.setLabeledText("00:", totalDuration - currentPosition, "", activity._tv_pass);
-        TimeFormatter.setLabeledText("00:", currentPosition, "", activity._tv_due);
+        TimeFormatter.setMinutesSecondsText(totalDuration - currentPosition, activity._tv_pass);
+        TimeFormatter.setMinutesSecondsText(currentPosition, activity._tv_due);
     }
 }

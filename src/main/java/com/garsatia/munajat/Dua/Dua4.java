@@ -48,6 +48,16 @@ public void onBackPressed() {
         }
 
 @Override
+protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        banneradView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+        }
+
+@Override
 public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua4);
@@ -166,8 +176,8 @@ public static void updateTimeLabels(Dua4 activity) {
         int dueTime  =duration-passTime;
 
 
-        TimeFormatter.setLabeledText("00:",dueTime, "", activity.passText);
-        TimeFormatter.setLabeledText("00:", passTime, "", activity.dueText);
+        TimeFormatter.setMinutesSecondsText(dueTime, activity.passText);
+        TimeFormatter.setMinutesSecondsText(passTime, activity.dueText);
 
         }
         }

@@ -51,6 +51,16 @@ public class Dua5 extends h {
     }
 
     @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        banneradView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua5);
@@ -175,8 +185,8 @@ public class Dua5 extends h {
         int dueTime  =duration-passTime;
 
 
-        TimeFormatter.setLabeledText("00:",dueTime, "", activity.passText);
-        TimeFormatter.setLabeledText("00:", passTime, "", activity.dueText);
+        TimeFormatter.setMinutesSecondsText(dueTime, activity.passText);
+        TimeFormatter.setMinutesSecondsText(passTime, activity.dueText);
 
     }
 }

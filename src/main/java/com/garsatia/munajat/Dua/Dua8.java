@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.TimeFormatter;
 import c.b.c.h;
 
 import com.garsatia.munajat.R;
@@ -47,6 +48,16 @@ public class Dua8 extends h {
         // screen closes. The toolbar's up button also goes through this method.
         player.stop();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticker reads the player, so it is removed before the player is released.
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     // ---------------- onCreate ----------------
@@ -183,8 +194,8 @@ public class Dua8 extends h {
         int remainingSeconds = (durationInMillis - dua8.player.getCurrentPosition()) / 1000;
 
         // Passed time is the total minus the remaining time, e.g. 65 - 55 = 10 gives "00:10". The
-        // minutes part is always "00", and seconds are neither zero-padded nor wrapped past 59.
-        dua8.passedTimeText.setText("00:" + (totalDurationSeconds - remainingSeconds) + "");
-        dua8.remainingTimeText.setText("00:" + remainingSeconds + "");
+        // remaining 55 gives "00:55", and 65 seconds would read "01:05".
+        TimeFormatter.setMinutesSecondsText(totalDurationSeconds - remainingSeconds, dua8.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua8.remainingTimeText);
     }
 }

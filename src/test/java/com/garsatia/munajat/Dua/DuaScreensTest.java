@@ -18,6 +18,7 @@ import com.facebook.ads.AdView;
 import com.garsatia.munajat.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Every screen, as a user goes through it: open, play, drag, pause, play to the end, back. */
+/** Every screen, as a user goes through it: open, play, drag, pause, play to the end, back, destroy. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class DuaScreensTest {
   private final int number;
@@ -55,9 +57,9 @@ public class DuaScreensTest {
 
   @Test
   public void playsSeeksPausesAndGoesBack() throws Exception {
-    Activity screen = Robolectric.buildActivity(
-            Class.forName("com.garsatia.munajat.Dua.Dua" + number).asSubclass(Activity.class))
-        .setup().get();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+        Class.forName("com.garsatia.munajat.Dua.Dua" + number).asSubclass(Activity.class));
+    Activity screen = controller.setup().get();
     String bengali = "";
     for (char digit : String.valueOf(number).toCharArray()) {
       bengali += (char) ('\u09e6' + digit - '0');
@@ -79,8 +81,8 @@ public class DuaScreensTest {
     assertEquals(1900, seekBar.getMax());
     assertEquals(player.getCurrentPosition() / 50, seekBar.getProgress());
     assertEquals(60, seekBar.getProgress(), 1);
-    assertEquals("00:3", text(screen, R.id.tv_pass));
-    assertEquals("00:92", text(screen, R.id.tv_due));
+    assertEquals("00:03", text(screen, R.id.tv_pass));
+    assertEquals("01:32", text(screen, R.id.tv_due));
 
     // A drag by the user to the middle plays from 47.5 s; a change made by code does not seek.
     shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 950, true);
@@ -102,6 +104,12 @@ public class DuaScreensTest {
     screen.onBackPressed();
     assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
     assertTrue(screen.isFinishing());
+
+    // Leaving frees the player, and the ticker, removed first, no longer reads it.
+    controller.pause().stop().destroy();
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(Duration.ZERO, ShadowLooper.shadowMainLooper().getNextScheduledTaskTime());
   }
 
   private static String text(Activity screen, int id) {
