@@ -48,7 +48,7 @@ public class Dua12 extends h {
     setContentView(R.layout.dua12);
 
     bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-    LinearLayout bannerContainer =(LinearLayout)findViewById(R.id.banner_container);
+    LinearLayout bannerContainer = findViewById(R.id.banner_container);
     bannerContainer.addView(bannerAd);
     bannerAd.loadAd();
 
@@ -148,12 +148,12 @@ public class Dua12 extends h {
     // %02d pads each field to two digits: a 65 000 ms clip has 1 whole minute, shown as 01.
     int duration = player.getDuration();
     String msg = String.format("%02d:%02d",
-            TimeUnit.MILLISECONDS.toMinutes((long) duration),
+            TimeUnit.MILLISECONDS.toMinutes(duration),
             TimeFormatter.secondsRemainder(
                     TimeUnit.MILLISECONDS,
-                    (long) duration,
+                    duration,
                     TimeUnit.MINUTES,
-                    TimeUnit.MILLISECONDS.toSeconds((long) duration)));
+                    TimeUnit.MILLISECONDS.toSeconds(duration)));
 
     durationText.setText(msg);
   }

@@ -43,7 +43,7 @@ public class Dua13 extends h {
         setContentView(R.layout.dua13);
 
         //Banner ad ==========================
-        bannerAd = new com.facebook.ads.AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();

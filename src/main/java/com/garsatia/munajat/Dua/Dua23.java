@@ -76,7 +76,7 @@ public class Dua23 extends h {
 
 
         //APPBAR
-        Toolbar tb = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar tb = findViewById(R.id.toolbar_setting);
         tb.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e8\u09e9");
         tb.setBackgroundColor(0xFFF67F21);
         o().x(tb);
@@ -92,11 +92,11 @@ public class Dua23 extends h {
 
 
         handler = new Handler();
-        playButton = (ImageButton) findViewById(R.id.playImage);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        passedTimeView = (TextView) findViewById(R.id.tv_pass);
-        durationView = (TextView) findViewById(R.id.tv_duration);
-        remainingTimeView = (TextView) findViewById(R.id.tv_due);
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedTimeView = findViewById(R.id.tv_pass);
+        durationView = findViewById(R.id.tv_duration);
+        remainingTimeView = findViewById(R.id.tv_due);
 
         // MediaPlayer.create returns null if the resource cannot be prepared; every later use of
         // player assumes it succeeded.
@@ -161,11 +161,9 @@ public class Dua23 extends h {
 
 
         int duration = player.getDuration();
-        // Widened to long because the TimeUnit conversions take long values.
-        long durationMillis = duration;
         // Minutes are truncated, e.g. 125400 ms gives 2 minutes. The default locale is used for
         // the digits.
-        @SuppressLint("DefaultLocale") String tDur = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMillis), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, durationMillis, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(durationMillis)));
+        @SuppressLint("DefaultLocale") String tDur = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, duration, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(duration)));
         durationView.setText(tDur);
     }// end of onCreate()
 

@@ -55,7 +55,7 @@ public class Dua25 extends h {
         bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         // The layout must provide a LinearLayout with this id, or the cast fails when the screen
         // opens.
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -69,8 +69,7 @@ public class Dua25 extends h {
                         .build());
 
         //appbar
-        androidx.appcompat.widget.Toolbar myChildToolbar = (Toolbar)
-                findViewById(R.id.toolbar_setting);
+        Toolbar myChildToolbar = findViewById(R.id.toolbar_setting);
         myChildToolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e8\u09eb");
         myChildToolbar.setBackgroundColor(0xFFF67F21);
         // Use this toolbar as the support ActionBar
@@ -92,11 +91,11 @@ public class Dua25 extends h {
         handler = new Handler();
 
         //initialization
-        playButton = (ImageButton) findViewById(R.id.playImage);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        passedText = (TextView) findViewById(R.id.tv_pass);
-        durationText = (TextView) findViewById(R.id.tv_duration);
-        dueText = (TextView) findViewById(R.id.tv_due);
+        playButton = findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passedText = findViewById(R.id.tv_pass);
+        durationText = findViewById(R.id.tv_duration);
+        dueText = findViewById(R.id.tv_due);
         // Must be created before the click, completion and seek listeners below, since they all
         // use player.
         player = MediaPlayer.create(this, R.raw.rabbana_dua_25);

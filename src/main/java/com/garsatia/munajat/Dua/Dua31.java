@@ -75,7 +75,7 @@ public class Dua31 extends h {
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = this.interstitialAd.buildLoadAdConfig().withAdListener(new AdLoadListenerDua31(this)).build();
         this.interstitialAd.loadAd(loadAdConfig);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e9\u09e7");
         toolbar.setBackgroundColor(0xFFF67F21);
         // The toolbar must be installed as the action bar before p() is used to configure it.
@@ -150,7 +150,7 @@ public class Dua31 extends h {
 
         // Minutes come from toMinutes, so 125000 ms gives 2. Each field is zero-padded to two
         // digits.
-        String set = String.format("%02d:%02d", new Object[] { Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) player.getDuration())), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, (long) player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds((long) player.getDuration())) }
+        String set = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(player.getDuration()), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(player.getDuration()))
         );
         durationText.setText(set);
     }

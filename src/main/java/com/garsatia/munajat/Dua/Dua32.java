@@ -62,8 +62,7 @@ public class Dua32 extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua32);
-        AdView adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        this.bannerAd = adView;
+        this.bannerAd = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(this.bannerAd);
         this.bannerAd.loadAd();
@@ -72,7 +71,7 @@ public class Dua32 extends h {
         // is built.
         this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new AdLoadListenerDua32(this)).build());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e9\u09e8");
         toolbar.setBackgroundColor(0xFFF67F21);
         // The toolbar must be installed as the action bar before p() is used to configure it.
@@ -95,8 +94,7 @@ public class Dua32 extends h {
         this.dueText = findViewById(R.id.tv_due);
         // MediaPlayer.create returns null if the resource cannot be prepared. Every later call on
         // player assumes it succeeded.
-        MediaPlayer create = MediaPlayer.create(this, R.raw.rabbana_dua_32);
-        this.player = create;
+        this.player = MediaPlayer.create(this, R.raw.rabbana_dua_32);
         this.playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
         this.playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -147,7 +145,7 @@ public class Dua32 extends h {
         });
         // Minutes come from toMinutes, so 125000 ms gives 2. Each field is zero-padded to two
         // digits.
-        this.durationText.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.player.getDuration())), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, (long) this.player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds((long) this.player.getDuration()))}));
+        this.durationText.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(this.player.getDuration()), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, this.player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(this.player.getDuration()))));
     }
 
     /**

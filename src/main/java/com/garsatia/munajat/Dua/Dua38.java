@@ -97,10 +97,9 @@ public class Dua38 extends h {
         //  ---------------- End InterstitialAd ----------------------
 
         //  toolbar fancy stuff
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle(surah2);
-        int red = 0xFFF67F21;
-        toolbar.setBackgroundColor(red);
+        toolbar.setBackgroundColor(0xFFF67F21);
         o().x(toolbar);
 
         p().m(true);
@@ -117,13 +116,13 @@ public class Dua38 extends h {
         // touch views.
         _handler = new Handler();
 
-        this._playImage = (ImageButton) this.findViewById(R.id.playImage);
-        this._seekbar = (SeekBar) this.findViewById(R.id.seek_bar);
+        this._playImage = this.findViewById(R.id.playImage);
+        this._seekbar = this.findViewById(R.id.seek_bar);
 
-        _tv_pass = (TextView) findViewById(R.id.tv_pass);
-        _tv_duration = (TextView) findViewById(R.id.tv_duration);
+        _tv_pass = findViewById(R.id.tv_pass);
+        _tv_duration = findViewById(R.id.tv_duration);
 
-        _tv_due = (TextView) findViewById(R.id.tv_due);
+        _tv_due = findViewById(R.id.tv_due);
 
         this._mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_38);
 

@@ -39,7 +39,7 @@ public class Dua39 extends h {
     public Handler handler;
     public Runnable progressTicker;
     public AdView banneradView;
-    public com.facebook.ads.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed() {
         // Playback is stopped before leaving, so the audio does not keep running after this screen
@@ -65,7 +65,7 @@ public class Dua39 extends h {
         // The banner is built in code and added to the layout's container, so the container must
         // exist in this layout.
         banneradView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(banneradView);
 
@@ -93,12 +93,12 @@ public class Dua39 extends h {
 
 
         handler = new Handler();
-        playButton=(ImageButton) findViewById(R.id.playImage);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        passText=(TextView)findViewById(R.id.tv_pass);
+        playButton=findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passText=findViewById(R.id.tv_pass);
 
-        durationText=(TextView)findViewById(R.id.tv_duration);
-        dueText=(TextView)findViewById(R.id.tv_due);
+        durationText=findViewById(R.id.tv_duration);
+        dueText=findViewById(R.id.tv_due);
         mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_39);
         playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
         playButton.setOnClickListener(new View.OnClickListener() {

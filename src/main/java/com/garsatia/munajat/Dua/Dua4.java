@@ -39,7 +39,7 @@ public ImageButton playButton;
 public Handler handler;
 public Runnable progressTicker;
 public AdView banneradView;
-public com.facebook.ads.InterstitialAd interstitialAd;
+public InterstitialAd interstitialAd;
 @Override
 public void onBackPressed() {
         // Playback is stopped before leaving, so the audio does not outlive this screen.
@@ -63,7 +63,7 @@ public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.dua4);
         // The banner is created in code, so the layout must provide the banner container.
         banneradView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(banneradView);
 
@@ -90,12 +90,12 @@ public void onClick(View v) {
 
 
         handler = new Handler();
-        playButton=(ImageButton) findViewById(R.id.playImage);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        passText=(TextView)findViewById(R.id.tv_pass);
+        playButton=findViewById(R.id.playImage);
+        seekBar = findViewById(R.id.seek_bar);
+        passText=findViewById(R.id.tv_pass);
 
-        durationText=(TextView)findViewById(R.id.tv_duration);
-        dueText=(TextView)findViewById(R.id.tv_due);
+        durationText=findViewById(R.id.tv_duration);
+        dueText=findViewById(R.id.tv_due);
         mediaPlayer = MediaPlayer.create(this, R.raw.rabbana_dua_4);
         playButton.setBackgroundResource(R.drawable.ic_baseline_play_arrow_24);
         playButton.setOnClickListener(new View.OnClickListener() {
