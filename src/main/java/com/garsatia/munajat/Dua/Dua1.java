@@ -163,12 +163,12 @@ public class Dua1 extends h {
    */
   public static void updateProgress(Dua1 dua1) {
     // This holds the total length in whole seconds, so 95 000 ms gives 95.
-    int elapsedSeconds = dua1.player.getDuration() / 1000;
+    int totalSeconds = dua1.player.getDuration() / 1000;
     int duration = dua1.player.getDuration();
     // The elapsed label shows the total minus this value: a total of 95 and 30 here reads 65.
     int remainingSeconds = TimeFormatter.remainingSteps(dua1.player, duration, 1000);
 
-    TimeFormatter.setMinutesSecondsText(elapsedSeconds - remainingSeconds, dua1.elapsedText);
+    TimeFormatter.setMinutesSecondsText(totalSeconds - remainingSeconds, dua1.elapsedText);
     TimeFormatter.setMinutesSecondsText(remainingSeconds, dua1.remainingText);
   }
 

@@ -163,15 +163,15 @@ public class Dua10 extends h {
   /**
    * Refreshes the elapsed and remaining labels, each as minutes and seconds.
    */
-  public static void updateProgress(Dua10 dua1) {
+  public static void updateProgress(Dua10 dua) {
     // This holds the total length in whole seconds, so 95 000 ms gives 95.
-    int elapsedSeconds = dua1.player.getDuration() / 1000;
-    int duration = dua1.player.getDuration();
+    int totalSeconds = dua.player.getDuration() / 1000;
+    int duration = dua.player.getDuration();
     // The elapsed label shows the total minus this value: a total of 95 and 30 here reads 65.
-    int remainingSeconds = TimeFormatter.remainingSteps(dua1.player, duration, 1000);
+    int remainingSeconds = TimeFormatter.remainingSteps(dua.player, duration, 1000);
 
-    TimeFormatter.setMinutesSecondsText(elapsedSeconds - remainingSeconds, dua1.elapsedText);
-    TimeFormatter.setMinutesSecondsText(remainingSeconds, dua1.remainingText);
+    TimeFormatter.setMinutesSecondsText(totalSeconds - remainingSeconds, dua.elapsedText);
+    TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingText);
   }
 
   @Override

@@ -144,10 +144,10 @@ public class Dua13 extends h {
     public static void updateTimeLabels(Dua13 dua) {
         // Integer division drops the remainder, so 125900 ms counts as 125 s.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int remainingSeconds = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
-        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - remainingSeconds, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingTimeText);
     }
 
     @Override

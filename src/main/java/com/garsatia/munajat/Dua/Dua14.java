@@ -142,10 +142,10 @@ public class Dua14 extends h {
     public static void updateTimeLabels(Dua14 dua) {
         // The duration in milliseconds is truncated to whole seconds, so 90999 ms becomes 90.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int remainingSeconds = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
-        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - remainingSeconds, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingTimeText);
     }
 
     @Override

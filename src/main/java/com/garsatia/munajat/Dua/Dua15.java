@@ -141,10 +141,10 @@ public class Dua15 extends h {
     public static void updateTimeLabels(Dua15 dua) {
         // The division truncates, so a 59999 ms clip counts as 59 s.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int remainingSeconds = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
-        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - remainingSeconds, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingTimeText);
     }
 
     @Override

@@ -140,10 +140,10 @@ public class Dua16 extends h {
     public static void updateTimeLabels(Dua16 dua) {
         // Integer division to seconds drops any partial second.
         int mediaDuration = dua.mediaPlayer.getDuration() / 1000; // in seconds
-        int currentDuration = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        int remainingSeconds = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
 
-        TimeFormatter.setMinutesSecondsText(mediaDuration - currentDuration, dua.passedTimeText);
-        TimeFormatter.setMinutesSecondsText(currentDuration, dua.remainingTimeText);
+        TimeFormatter.setMinutesSecondsText(mediaDuration - remainingSeconds, dua.passedTimeText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingTimeText);
     }
 
     @Override

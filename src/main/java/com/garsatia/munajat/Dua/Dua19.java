@@ -32,12 +32,12 @@ public class Dua19 extends h {
     public static void updateTimeLabels(Dua19 dua) {
         // Whole seconds, truncated. For example, 125400 ms gives 125.
         int totalDurationInSec = dua.player.getDuration() / 1000;
-        int currentPlayerPosition = dua.player.getDuration();
-        int currentPlayerPositionInSec = TimeFormatter.remainingSteps(dua.player, currentPlayerPosition, 1000);
-        // Seconds left. For example, 125 total minus 40 played gives 85.
-        int timeLeft = totalDurationInSec - currentPlayerPositionInSec;
-        TimeFormatter.setMinutesSecondsText(timeLeft, dua.elapsedText);
-        TimeFormatter.setMinutesSecondsText(currentPlayerPositionInSec, dua.remainingText);
+        int duration = dua.player.getDuration();
+        int remainingSeconds = TimeFormatter.remainingSteps(dua.player, duration, 1000);
+        // Seconds played. For example, 125 total minus 85 left gives 40.
+        int elapsedSeconds = totalDurationInSec - remainingSeconds;
+        TimeFormatter.setMinutesSecondsText(elapsedSeconds, dua.elapsedText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.remainingText);
     }
     public MediaPlayer player;
     public ImageButton playButton;

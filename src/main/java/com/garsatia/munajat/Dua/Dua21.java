@@ -171,9 +171,9 @@ public class Dua21 extends h {
     public static void updateTimeLabels(Dua21 activity) {
         // Whole seconds, truncated: 125400 ms gives 125.
         int totalTime = activity.player.getDuration() / 1000;
-        int currentPosition = activity.player.getDuration();
-        int secondsPassed = TimeFormatter.remainingSteps(activity.player, currentPosition, 1000);
-        TimeFormatter.setMinutesSecondsText(totalTime - secondsPassed, activity.passedTimeView);
-        TimeFormatter.setMinutesSecondsText(secondsPassed, activity.remainingTimeView);
+        int duration = activity.player.getDuration();
+        int remainingSeconds = TimeFormatter.remainingSteps(activity.player, duration, 1000);
+        TimeFormatter.setMinutesSecondsText(totalTime - remainingSeconds, activity.passedTimeView);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, activity.remainingTimeView);
     }// end of updateTimeLabels()
 }

@@ -199,10 +199,10 @@ public class Dua25 extends h {
         // Whole seconds, truncated: 125900 ms gives 125.
         int total = instance.player.getDuration() / 1000;
         int duration = instance.player.getDuration();
-        int current = TimeFormatter.remainingSteps(instance.player, duration, 1000);
-        // current is the seconds left, so passedText gets the seconds played (total minus
-        // current) and dueText the seconds left, each as minutes and seconds.
-        TimeFormatter.setMinutesSecondsText(total - current, instance.passedText);
-        TimeFormatter.setMinutesSecondsText(current, instance.dueText);
+        int remaining = TimeFormatter.remainingSteps(instance.player, duration, 1000);
+        // remaining is the seconds left, so passedText gets the seconds played (total minus
+        // remaining) and dueText the seconds left, each as minutes and seconds.
+        TimeFormatter.setMinutesSecondsText(total - remaining, instance.passedText);
+        TimeFormatter.setMinutesSecondsText(remaining, instance.dueText);
     }
 }

@@ -175,14 +175,14 @@ public class Dua30 extends h {
 
 
     /**
-     * passTime gets the seconds left and dueTime the seconds elapsed. Integer division drops
+     * passTime gets the seconds elapsed and dueTime the seconds left. Integer division drops
      * partial seconds, so 150999 ms counts as 150.
      */
-    public static void updateTimeLabels(Dua30 seekmain) {
-        final int totalSeconds = seekmain.mediaPlayer.getDuration() / 1000;
-        final int currentSeconds = TimeFormatter.remainingSteps(seekmain.mediaPlayer, seekmain.mediaPlayer.getDuration(), 1000);
-        TimeFormatter.setMinutesSecondsText(totalSeconds - currentSeconds, seekmain.passTime);
-        TimeFormatter.setMinutesSecondsText(currentSeconds, seekmain.dueTime);
+    public static void updateTimeLabels(Dua30 dua) {
+        final int totalSeconds = dua.mediaPlayer.getDuration() / 1000;
+        final int remainingSeconds = TimeFormatter.remainingSteps(dua.mediaPlayer, dua.mediaPlayer.getDuration(), 1000);
+        TimeFormatter.setMinutesSecondsText(totalSeconds - remainingSeconds, dua.passTime);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, dua.dueTime);
     }
 
 

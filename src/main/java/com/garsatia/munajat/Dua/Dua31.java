@@ -157,12 +157,12 @@ public class Dua31 extends h {
 
     /**
      * Whole seconds come from integer division, so 90500 ms gives 90. passedText gets total minus
-     * current and dueText gets current. For example, 90 total and 30 current gives 60 and 30.
+     * remaining and dueText gets remaining. For example, 90 total and 30 left gives 60 and 30.
      */
-    public static void updateTimeLabels(Dua31 player) {
-        int totalSec = player.player.getDuration() / 1000;
-        int currentSec = TimeFormatter.remainingSteps(player.player, player.player.getDuration(), 1000);
-        TimeFormatter.setMinutesSecondsText(totalSec - currentSec, player.passedText);
-        TimeFormatter.setMinutesSecondsText(currentSec, player.dueText);
+    public static void updateTimeLabels(Dua31 dua) {
+        int totalSec = dua.player.getDuration() / 1000;
+        int remainingSec = TimeFormatter.remainingSteps(dua.player, dua.player.getDuration(), 1000);
+        TimeFormatter.setMinutesSecondsText(totalSec - remainingSec, dua.passedText);
+        TimeFormatter.setMinutesSecondsText(remainingSec, dua.dueText);
     }
 }

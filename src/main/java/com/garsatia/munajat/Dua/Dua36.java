@@ -211,10 +211,10 @@ public class Dua36 extends h {
     public static void updateTimeLabels(Dua36 activity) {
         int totalDuration = activity._mediaPlayer.getDuration() / 1000;
 
-        int currentPosition = TimeFormatter.remainingSteps(activity._mediaPlayer, activity._mediaPlayer.getDuration(), 1000);
+        int remainingSeconds = TimeFormatter.remainingSteps(activity._mediaPlayer, activity._mediaPlayer.getDuration(), 1000);
         // _tv_pass gets the total minus the value from remainingSteps, and _tv_due gets that value
         // itself.
-        TimeFormatter.setMinutesSecondsText(totalDuration - currentPosition, activity._tv_pass);
-        TimeFormatter.setMinutesSecondsText(currentPosition, activity._tv_due);
+        TimeFormatter.setMinutesSecondsText(totalDuration - remainingSeconds, activity._tv_pass);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, activity._tv_due);
     }
 }

@@ -179,14 +179,14 @@ public class Dua5 extends h {
      * Whole seconds only: the integer division drops any fraction, so 125900 ms counts as 125 s.
      */
     public static void updateTimeLabels(Dua5 activity) {
-        int duration=activity.mediaPlayer.getDuration()/1000;
-        int passTime=TimeFormatter.remainingSteps(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
-        // Remaining time is total seconds minus elapsed seconds. For example, 125 − 40 gives 85.
-        int dueTime  =duration-passTime;
+        int totalSeconds=activity.mediaPlayer.getDuration()/1000;
+        int remainingSeconds=TimeFormatter.remainingSteps(activity.mediaPlayer,activity.mediaPlayer.getDuration(),1000);
+        // Elapsed time is total seconds minus remaining seconds. For example, 125 − 85 gives 40.
+        int elapsedSeconds  =totalSeconds-remainingSeconds;
 
 
-        TimeFormatter.setMinutesSecondsText(dueTime, activity.passText);
-        TimeFormatter.setMinutesSecondsText(passTime, activity.dueText);
+        TimeFormatter.setMinutesSecondsText(elapsedSeconds, activity.passText);
+        TimeFormatter.setMinutesSecondsText(remainingSeconds, activity.dueText);
 
     }
 }
