@@ -12,8 +12,8 @@ public class Dua20ProgressUpdater implements Runnable {
         if (dua.player != null) {
             // For example, 12,345 ms gives progress 246, so the seek bar's max must use 50 ms
             // steps.
-            int currentPosition = dua.player.getCurrentPosition() / 50;
-            dua.seekBar.setProgress(currentPosition);
+            int progress = dua.player.getCurrentPosition() / 50;
+            dua.seekBar.setProgress(progress);
             Dua20.updateTimeLabels(dua);
         }
         // Reschedules even when there is no player, so the loop never stops itself.

@@ -22,6 +22,6 @@ public class ProgressTicker37 implements Runnable {
         }
 
         // Reposted even when mediaPlayer is null, so ticking continues until removed.
-        this.owner._handler.postDelayed(this.owner._r, 50);
+        this.owner._handler.postDelayed(this.owner._progressTicker, 50);
     }
 }

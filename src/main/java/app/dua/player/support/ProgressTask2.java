@@ -12,8 +12,8 @@ public class ProgressTask2 implements Runnable {
         if (dua.player != null) {
             // For example, 12,345 ms gives progress 246, so the seek bar's max must count in 50 ms
             // steps too.
-            int currentPosition = dua.player.getCurrentPosition() / 50;  // Progress in 50 ms steps
-            dua.seekBar.setProgress(currentPosition);
+            int progress = dua.player.getCurrentPosition() / 50;  // Progress in 50 ms steps
+            dua.seekBar.setProgress(progress);
             Dua2.updateTimeLabels(dua);
         }
         // Reschedules even when there is no player, so the loop never stops itself.

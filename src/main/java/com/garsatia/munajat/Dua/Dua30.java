@@ -37,7 +37,7 @@ public class Dua30 extends h {
 
     //seekbar stuff
     public MediaPlayer mediaPlayer;
-    public TextView passTime, Duetime, dueTime;
+    public TextView passTime, durationTime, dueTime;
     public ImageButton btnPlay;
     public SeekBar seekBar;
     public Handler myHandler;
@@ -74,15 +74,15 @@ public class Dua30 extends h {
         //Ad
 
 
-        Toolbar dua = findViewById(R.id.toolbar_setting);
-        dua.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e9\u09e6");
-        dua.setBackgroundColor(Color.rgb(246, 127, 33));
-        o().x(dua);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
+        toolbar.setTitle("\u09ae\u09c1\u09a8\u09be\u099c\u09be\u09a4/\u09a6\u09cb\u09df\u09be-\u09e9\u09e6");
+        toolbar.setBackgroundColor(Color.rgb(246, 127, 33));
+        o().x(toolbar);
         p().m(true);
         p().n(true);
 
 
-        dua.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Dua30.this.onBackPressed();
             }
@@ -94,7 +94,7 @@ public class Dua30 extends h {
         btnPlay = findViewById(R.id.playImage);
         seekBar = findViewById(R.id.seek_bar);
         passTime = findViewById(R.id.tv_pass);
-        Duetime = findViewById(R.id.tv_duration);
+        durationTime = findViewById(R.id.tv_duration);
         dueTime = findViewById(R.id.tv_due);
         // MediaPlayer.create returns null if the resource can't be prepared. Every use below,
         // including the duration label at the end of onCreate, assumes it succeeded.
@@ -169,7 +169,7 @@ public class Dua30 extends h {
         // "02:30".
         String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(totalDuration), TimeUnit.MILLISECONDS.toSeconds(totalDuration) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration)));
-        Duetime.setText(time);
+        durationTime.setText(time);
 
     }
 

@@ -43,7 +43,7 @@ public class Dua38 extends h {
     public TextView _tv_pass, _tv_due;
     public TextView _tv_duration;
     public ImageButton _playImage;
-    public Runnable _r;
+    public Runnable _progressTicker;
 
     @Override
     public void onBackPressed() {
@@ -134,10 +134,10 @@ public class Dua38 extends h {
                 // ms track gives max 2500.
                 _seekbar.setMax(_mediaPlayer.getDuration() / 50);
 
-                _r = new ProgressTicker38(Dua38.this);
+                _progressTicker = new ProgressTicker38(Dua38.this);
 
                 // Each click posts a fresh ticker 50 ms ahead, on both play and pause.
-                _handler.postDelayed(_r, 50);
+                _handler.postDelayed(_progressTicker, 50);
 
                 // Labels are refreshed before the toggle, so they show the position at the moment
                 // of the click.
