@@ -29,10 +29,9 @@ public class TimeFormatter {
         return (duration - mediaPlayer.getCurrentPosition()) / stepMs;
     }
 
-    public static void setLabeledText(String value1, int value2, String value3, TextView view) {
-        // value2 is appended as its decimal text.
-        String value4 = value1 + value2 + value3;
-        view.setText(value4);
+    public static void setLabeledText(String prefix, int value, String suffix, TextView view) {
+        // value is appended as its decimal text.
+        view.setText(prefix + value + suffix);
     }
 
     /** Shows whole seconds as two-digit minutes and seconds; e.g. 95 reads 01:35. */
@@ -40,19 +39,18 @@ public class TimeFormatter {
         view.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
     }
 
-    public static void appendWithSeparator(StringBuilder buffer, String value1, char separator, String value2) {
-        buffer.append(value1);
+    public static void appendWithSeparator(StringBuilder buffer, String first, char separator, String second) {
+        buffer.append(first);
         buffer.append(separator);
-        buffer.append(value2);
+        buffer.append(second);
     }
 
     /**
-     * hours is converted to minutes with timeUnit, then that count is read in timeUnit2; e.g.
-     * HOURS, 1, MINUTES, 3725 returns 125.
+     * duration is cut to whole minutes with unit, and those minutes, read as seconds with
+     * minuteUnit, are taken from seconds; e.g. MILLISECONDS, 125000, MINUTES, 125 returns 5.
      */
-    public static Long secondsRemainder(TimeUnit timeUnit, long hours, TimeUnit timeUnit2, long seconds) {
-        long d = timeUnit2.toSeconds(timeUnit.toMinutes(hours));
-        return seconds - d;
+    public static Long secondsRemainder(TimeUnit unit, long duration, TimeUnit minuteUnit, long seconds) {
+        return seconds - minuteUnit.toSeconds(unit.toMinutes(duration));
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder value) {
@@ -79,8 +77,7 @@ public class TimeFormatter {
     }
 
     public static StringBuilder newBuilderWith(String text) {
-        StringBuilder value2 = new StringBuilder();
-        return value2.append(text);
+        return new StringBuilder().append(text);
     }
 
     public static void logAdError(AdError adError, StringBuilder builder, String tag) {
