@@ -114,10 +114,10 @@ public class Dua14 extends h {
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // progress is counted in steps of 50 ms (see setMax above)
                 if (mediaPlayer != null && fromUser)
-                    mediaPlayer.seekTo(i * 50);
+                    mediaPlayer.seekTo(progress * 50);
             }
 
             @Override

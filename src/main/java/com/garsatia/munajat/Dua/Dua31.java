@@ -150,9 +150,9 @@ public class Dua31 extends h {
 
         // Minutes come from toMinutes, so 125000 ms gives 2. Each field is zero-padded to two
         // digits.
-        String set = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(player.getDuration()), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(player.getDuration()))
+        String durationString = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(player.getDuration()), TimeFormatter.secondsRemainder(TimeUnit.MILLISECONDS, player.getDuration(), TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(player.getDuration()))
         );
-        durationText.setText(set);
+        durationText.setText(durationString);
     }
 
     /**
